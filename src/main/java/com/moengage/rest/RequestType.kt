@@ -1,0 +1,8 @@
+package com.moengage.rest
+
+/**
+ * ApiManager uses only GET for the configuration fetch.
+ */
+internal enum class RequestType {
+    GET, PUT, POST, DELETE
+}

@@ -1,0 +1,8 @@
+package com.moengage.rest
+
+const val DEFAULT_CONTENT_TYPE = "application/json"
+/**
+ * Scheme names without the "://" separator, which UriBuilder adds itself.
+ */
+const val SCHEME_HTTPS = "https"
+const val SCHEME_HTTP = "http"
