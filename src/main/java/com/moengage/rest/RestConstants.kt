@@ -6,3 +6,5 @@ const val DEFAULT_CONTENT_TYPE = "application/json"
  */
 const val SCHEME_HTTPS = "https"
 const val SCHEME_HTTP = "http"
+
+const val HEADER_CONTENT_TYPE = "Content-Type"

@@ -8,7 +8,7 @@ import org.gradle.api.artifacts.ExternalDependency
 
 const val DEPENDENCY_TYPE_IMPLEMENTATION = "implementation"
 
-class SDKVersionValidator(private val project: Project, private val repository: ToolsRepository) {
+internal class SDKVersionValidator(private val project: Project, private val repository: ToolsRepository) {
 
     /**
      * True when the implementation dependency has no version or one at least the repository's

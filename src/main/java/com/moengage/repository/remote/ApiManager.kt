@@ -4,6 +4,7 @@ import com.moengage.rest.Request
 import com.moengage.rest.RequestType
 import com.moengage.rest.Response
 import com.moengage.rest.RestClient
+import com.moengage.rest.SCHEME_HTTPS
 import com.moengage.rest.UriBuilder
 
 internal class ApiManager {
@@ -11,8 +12,8 @@ internal class ApiManager {
     fun fetchConfiguration(): Response? {
         try {
             val urlBuilder = UriBuilder()
-            urlBuilder.setScheme("https")
-                .setAuthority(AUTHORITY)
+            urlBuilder.setScheme(System.getProperty(PROPERTY_CONFIG_SCHEME, SCHEME_HTTPS))
+                .setAuthority(System.getProperty(PROPERTY_CONFIG_AUTHORITY, AUTHORITY))
                 .appendPath(PATH)
 
             val request = Request(urlBuilder.build(), RequestType.GET)
