@@ -7,11 +7,14 @@ class MoEToolsPlugin : Plugin<Project> {
 
     override fun apply(project: Project) {
         print("Testing plugin")
-        // Constructing the controller triggers the remote configuration fetch during plugin apply.
-        val toolController = MoEToolsController(project)
-        if (!toolController.isLatestSDKVersion()) {
-            print("Not using latest version")
-        } else print("using latest version")
+        // Constructing the controller triggers the remote configuration fetch once the build
+        // script, and so its dependencies, have been evaluated.
+        project.afterEvaluate {
+            val toolController = MoEToolsController(project)
+            if (!toolController.isLatestSDKVersion()) {
+                print("Not using latest version")
+            } else print("using latest version")
+        }
     }
 
 }

@@ -12,10 +12,11 @@ internal class SDKVersionValidator(private val project: Project, private val rep
 
     /**
      * True when the implementation dependency has no version or one at least the repository's
-     * latest; false when it is absent.
+     * latest; false when it or the implementation configuration is absent.
      */
     fun isLatestSDKVersion(): Boolean {
-        val implementationDependencySet = getDependenciesByType(DEPENDENCY_TYPE_IMPLEMENTATION)
+        val implementationDependencySet =
+            getDependenciesByType(DEPENDENCY_TYPE_IMPLEMENTATION) ?: return false
         val moeDependency = getMoEngageDependencyIfPresent(implementationDependencySet)
         if (null != moeDependency) {
             // A dependency declared without a version counts as up to date.
@@ -45,15 +46,16 @@ internal class SDKVersionValidator(private val project: Project, private val rep
         return dependency.group == "com.moengage" && dependency.name == "moe-android-sdk"
     }
 
-    private fun getDependenciesByType(dependencyType: String): DependencySet {
-        // getByName throws if the project has no configuration with that name.
-        val byName = project.configurations.getByName(dependencyType)
-        return byName.allDependencies
+    private fun getDependenciesByType(dependencyType: String): DependencySet? {
+        // Null if the project has no configuration with that name.
+        val byName = project.configurations.findByName(dependencyType)
+        return byName?.allDependencies
     }
 
-    // Drops the dots so that a version like "9.8.1" becomes the number 981.
+    // Drops the dots from the version's leading digits and dots, so that a version like "9.8.1"
+    // or "9.8.1-SNAPSHOT" becomes the number 981; one that starts with neither becomes 0.
     private fun getVersionNumberFromString(versionString: String): Int {
-        return versionString.replace(".", "").toInt()
+        return versionString.takeWhile { it.isDigit() || it == '.' }.replace(".", "").toIntOrNull() ?: 0
     }
 
 }
