@@ -10,5 +10,5 @@ internal data class Request(
     val requestType: RequestType,
     val headersMap: Map<String, String> = emptyMap(),
     val requestBody: String? = null,
-    val contentType: String = "application/json"
+    val contentType: String = DEFAULT_CONTENT_TYPE
 )

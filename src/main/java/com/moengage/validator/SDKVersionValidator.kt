@@ -1,5 +1,7 @@
 package com.moengage.validator
 
+import com.moengage.MOENGAGE_DEPENDENCY_ARTIFACT_NAME
+import com.moengage.MOENGAGE_DEPENDENCY_GROUP_ID
 import com.moengage.repository.ToolsRepository
 import org.gradle.api.Project
 import org.gradle.api.artifacts.Dependency
@@ -43,7 +45,7 @@ internal class SDKVersionValidator(private val project: Project, private val rep
     }
 
     private fun isMoEngageDependency(dependency: ExternalDependency): Boolean {
-        return dependency.group == "com.moengage" && dependency.name == "moe-android-sdk"
+        return dependency.group == MOENGAGE_DEPENDENCY_GROUP_ID && dependency.name == MOENGAGE_DEPENDENCY_ARTIFACT_NAME
     }
 
     private fun getDependenciesByType(dependencyType: String): DependencySet? {
