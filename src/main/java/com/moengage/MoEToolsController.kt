@@ -19,12 +19,7 @@ internal class MoEToolsController(private val project: Project) {
     }
 
     fun isLatestSDKVersion(): Boolean {
-        val versionValidator =
-            SDKVersionValidator(
-                project,
-                repository
-            )
-        return versionValidator.isLatestSDKVersion()
+        return SDKVersionValidator(project, repository).isLatestSDKVersion()
     }
 
 

@@ -68,9 +68,8 @@ class UriBuilder {
         if (queryParamsMap.isNotEmpty()) {
             urlBuilder.append(URL_QUERY_PARAM_SEPARATOR)
             val size = queryParamsMap.size
-            val mapParams = queryParamsMap.entries
             var index = 0
-            for (param in mapParams) {
+            for (param in queryParamsMap.entries) {
                 try {
                     urlBuilder.append(param.key)
                     // Only values are URL-encoded as UTF-8; keys are appended as given.

@@ -25,8 +25,7 @@ internal class SDKVersionValidator(private val project: Project, private val rep
             if (null == moeDependency.version) {
                 return true
             } else {
-                val version = moeDependency.version
-                val versionNumber = getVersionNumberFromString(version!!)
+                val versionNumber = getVersionNumberFromString(moeDependency.version!!)
                 return repository.latestSDKVersion() <= versionNumber
             }
         }
@@ -36,9 +35,9 @@ internal class SDKVersionValidator(private val project: Project, private val rep
     private fun getMoEngageDependencyIfPresent(dependencySet: DependencySet): Dependency? {
         // Returns the first matching external dependency; project and file dependencies are
         // skipped.
-        for (o in dependencySet) {
-            if (o is ExternalDependency) {
-                if (isMoEngageDependency(o)) return o
+        for (dependency in dependencySet) {
+            if (dependency is ExternalDependency) {
+                if (isMoEngageDependency(dependency)) return dependency
             }
         }
         return null
@@ -50,8 +49,7 @@ internal class SDKVersionValidator(private val project: Project, private val rep
 
     private fun getDependenciesByType(dependencyType: String): DependencySet? {
         // Null if the project has no configuration with that name.
-        val byName = project.configurations.findByName(dependencyType)
-        return byName?.allDependencies
+        return project.configurations.findByName(dependencyType)?.allDependencies
     }
 
     // Drops the dots from the version's leading digits and dots, so that a version like "9.8.1"
