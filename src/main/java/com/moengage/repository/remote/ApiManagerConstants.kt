@@ -1,5 +1,3 @@
-@file:JvmName("ApiManagerKt")
-
 package com.moengage.repository.remote
 
 /**

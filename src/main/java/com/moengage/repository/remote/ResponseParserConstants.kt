@@ -1,5 +1,3 @@
-@file:JvmName("ResponseParserKt")
-
 package com.moengage.repository.remote
 
 /**
